@@ -1,0 +1,5 @@
+package ru.m.android;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,13 @@
+package ru.m.puzzlez;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("true");
+  public static final String APPLICATION_ID = "ru.m.puzzlez";
+  public static final String BUILD_TYPE = "debug";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 54;
+  public static final String VERSION_NAME = "0.6.2";
+}
