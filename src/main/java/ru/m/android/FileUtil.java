@@ -43,9 +43,7 @@ public class FileUtil extends Extension {
 		}
 
 		Uri uri = data.getData();
-		InputStream is;
-		try {
-			is = mainActivity.getContentResolver().openInputStream(uri);
+		try (InputStream is = mainActivity.getContentResolver().openInputStream(uri)) {
 			byte[] result = getBytes(is);
 			callback.call("onSuccess", new Object[] {result});
 		} catch (final IOException e) {
